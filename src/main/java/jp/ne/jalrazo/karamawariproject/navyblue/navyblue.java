@@ -18,6 +18,7 @@ import javax.swing.ButtonModel;
 import javax.swing.JApplet;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
@@ -570,6 +571,20 @@ public class navyblue extends JApplet {
   //Get parameter info
   public String[][] getParameterInfo() {
     return null;
+  }
+  //Main method
+  public static void main(String[] args) {
+    navyblue applet = new navyblue();
+    applet.isStandalone = true;
+    JFrame frame = new JFrame("navyblue");
+    frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+    applet.init();
+    applet.start();
+    // The content pane has a null layout, so the frame is sized from the 550x500 set in jbInit.
+    applet.setPreferredSize(applet.getSize());
+    frame.getContentPane().add(applet);
+    frame.pack();
+    frame.setVisible(true);
   }
   //static initializer for setting look & feel
   static {
