@@ -1183,7 +1183,7 @@ public class navyblue extends JApplet {
       Object message = msg;
       int optionType = JOptionPane.DEFAULT_OPTION;
       int messageType = JOptionPane.WARNING_MESSAGE;
-      JOptionPane pane = new JOptionPane(message, optionType, messageType, null);
+      JOptionPane pane = new JOptionPane(message, messageType, optionType, null);
       JDialog dialog = pane.createDialog(container, "敵の反撃状況");
       dialog.show();
       return dialog.getDefaultCloseOperation();
