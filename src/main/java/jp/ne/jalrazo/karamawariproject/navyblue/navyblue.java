@@ -797,13 +797,13 @@ public class navyblue extends JApplet {
         }
         catch(Exception e2) {}
         NBPanel one;
-        // Draws from all 64 player cells until one lacks at least one of the two flags. Hits set
-        // both attackF and chakudanF, so a hit cell is never drawn again. The loop ends because at
-        // most the 14 ship cells (5+4+3+2) ever carry both flags.
+        // Draws from all 64 player cells until one lacks chakudanF. Hits and misses both set it,
+        // so no cell is drawn again. The loop ends because the last of the 14 ship cells (5+4+3+2)
+        // is hit, and the board reset, before all 64 cells are fired at.
         do{
             Random rm = new Random();
             one=(NBPanel)OnePanel.getComponent(rm.nextInt(64));
-        }while(one.getAttackF() && one.getChakudanF());
+        }while(one.getChakudanF());
         if(one.getUnitF()!=0 && one.getUnitF()!=99){
             one.setAttackF(true);
             one.setChakudanF(true);

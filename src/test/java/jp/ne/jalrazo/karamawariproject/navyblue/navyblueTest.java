@@ -272,6 +272,16 @@ public class navyblueTest {
     assertEquals("敵の反撃状況", last.getTitle());
     assertEquals(JOptionPane.WARNING_MESSAGE, pane(last).getMessageType());
     assertEquals(JOptionPane.DEFAULT_OPTION, pane(last).getOptionType());
+    // A miss marks only chakudanF. With every empty own cell missed, each further shot hits a ship.
+    for(int i=0;i<64;i++){
+      if(cell(nb.OnePanel, i).getUnitF()==0)cell(nb.OnePanel, i).setChakudanF(true);
+    }
+    for(int shot=1;shot<=4;shot++)fireAt(enemyCells(0, true).get(shot));
+    int hits = 0;
+    for(int i=0;i<64;i++){
+      if(cell(nb.OnePanel, i).getAttackF())hits++;
+    }
+    assertEquals(hit ? 5 : 4, hits);
   }
 
   @Test
