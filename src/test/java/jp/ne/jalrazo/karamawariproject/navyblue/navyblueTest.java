@@ -130,6 +130,14 @@ public class navyblueTest {
     place(nb.jRadioButton6, 3);
   }
 
+  // Marks every own cell without a ship as the enemy's miss does, with chakudanF alone, so each
+  // further enemy shot hits a ship cell.
+  void missEmptyOwnCells(){
+    for(int i=0;i<64;i++){
+      if(cell(nb.OnePanel, i).getUnitF()==0)cell(nb.OnePanel, i).setChakudanF(true);
+    }
+  }
+
   void fireAt(int index){
     click(nb.EnemyPanel, index);
     press(nb.jButton1);
@@ -272,10 +280,7 @@ public class navyblueTest {
     assertEquals("敵の反撃状況", last.getTitle());
     assertEquals(JOptionPane.WARNING_MESSAGE, pane(last).getMessageType());
     assertEquals(JOptionPane.DEFAULT_OPTION, pane(last).getOptionType());
-    // A miss marks only chakudanF. With every empty own cell missed, each further shot hits a ship.
-    for(int i=0;i<64;i++){
-      if(cell(nb.OnePanel, i).getUnitF()==0)cell(nb.OnePanel, i).setChakudanF(true);
-    }
+    missEmptyOwnCells();
     for(int shot=1;shot<=4;shot++)fireAt(enemyCells(0, true).get(shot));
     int hits = 0;
     for(int i=0;i<64;i++){
@@ -297,13 +302,7 @@ public class navyblueTest {
   void losingTheWholeOwnFleetLosesAndReturnsToSetup() {
     placeFleet();
     press(nb.jButton2);
-    // Every own cell without a ship counts as fired at, so each enemy shot hits a ship cell.
-    for(int i=0;i<64;i++){
-      if(cell(nb.OnePanel, i).getUnitF()==0){
-        cell(nb.OnePanel, i).setAttackF(true);
-        cell(nb.OnePanel, i).setChakudanF(true);
-      }
-    }
+    missEmptyOwnCells();
     List<Integer> empty = enemyCells(0, true);
     for(int shot=0;shot<13;shot++)fireAt(empty.get(shot));
     assertEquals("1", nb.jTextField4.getText());
