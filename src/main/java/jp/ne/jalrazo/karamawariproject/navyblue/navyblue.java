@@ -789,11 +789,9 @@ public class navyblue extends JApplet {
     // returnInt is nonzero only when the dialog's default close operation is not
     // DO_NOTHING_ON_CLOSE (0). Whether the enemy fires back depends on this value.
     if(returnInt!=0){
-        // Pauses 500 ms before the enemy shoots. sleep is static, so it pauses the current thread,
-        // the one handling the button click.
-        Thread thread = new Thread();
+        // Pauses the thread handling the button click for 500 ms before the enemy shoots.
         try {
-          thread.sleep(500);
+          Thread.sleep(500);
         }
         catch(Exception e2) {}
         NBPanel one;
