@@ -786,9 +786,9 @@ public class navyblue extends JApplet {
     }
     jTextField1.setText("");
     jTextField2.setText("");
-    // returnInt is nonzero only when the dialog's default close operation is not
-    // DO_NOTHING_ON_CLOSE (0). Whether the enemy fires back depends on this value.
-    if(returnInt!=0){
+    // returnInt is the dialog's default close operation, and the enemy fires back only when it is
+    // not DO_NOTHING_ON_CLOSE.
+    if(returnInt!=JDialog.DO_NOTHING_ON_CLOSE){
         // Pauses the thread handling the button click for 500 ms before the enemy shoots.
         try {
           Thread.sleep(500);
