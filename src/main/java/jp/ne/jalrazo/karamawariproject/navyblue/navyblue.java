@@ -1,7 +1,6 @@
 package jp.ne.jalrazo.karamawariproject.navyblue;
 
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -1163,12 +1162,10 @@ public class navyblue extends JApplet {
    * the enemy fires back.
    */
   int messageDialog(String msg){
-      Container container = getContentPane();
-      Object message = msg;
       int optionType = JOptionPane.DEFAULT_OPTION;
       int messageType = JOptionPane.PLAIN_MESSAGE;
-      JOptionPane pane = new JOptionPane(message, optionType, messageType, null);
-      JDialog dialog = pane.createDialog(container, "状況確認");
+      JOptionPane pane = new JOptionPane(msg, optionType, messageType, null);
+      JDialog dialog = pane.createDialog(getContentPane(), "状況確認");
       dialog.show();
       return dialog.getDefaultCloseOperation();
   }
@@ -1177,12 +1174,10 @@ public class navyblue extends JApplet {
    * Same as messageDialog but with a warning icon and its own title; used for the enemy's turn.
    */
   int EnemyMessageDialog(String msg){
-      Container container = getContentPane();
-      Object message = msg;
       int optionType = JOptionPane.DEFAULT_OPTION;
       int messageType = JOptionPane.WARNING_MESSAGE;
-      JOptionPane pane = new JOptionPane(message, messageType, optionType, null);
-      JDialog dialog = pane.createDialog(container, "敵の反撃状況");
+      JOptionPane pane = new JOptionPane(msg, messageType, optionType, null);
+      JDialog dialog = pane.createDialog(getContentPane(), "敵の反撃状況");
       dialog.show();
       return dialog.getDefaultCloseOperation();
   }
